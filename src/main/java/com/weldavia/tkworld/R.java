@@ -878,5 +878,6 @@ public final class R {
     public static int data_extraction_rules = 0x7f160001;
 
     public static int file_paths = 0x7f160002;
+    public static int mobile_navigation = 0x7f160003;
   }
 }
