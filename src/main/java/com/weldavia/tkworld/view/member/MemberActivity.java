@@ -177,7 +177,7 @@ public class MemberActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ChargeHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ChargeHolder holder, final int position) {
             ChargeBean charge = charges.get(position);
             holder.tvTitle.setText(charge.getTitle());
             holder.tvNewPrice.setText(charge.getNewPrice());
@@ -187,7 +187,7 @@ public class MemberActivity extends AppCompatActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedCharge = holder.getAdapterPosition();
+                    selectedCharge = position;
                     notifyDataSetChanged();
                 }
             });
