@@ -41,19 +41,19 @@ File symbolsDir = new File(target, 'aapt')
 File rOut = new File(target, 'generated-sources/aar-r')
 String appPackage = (manifest.text =~ /package\s*=\s*"([^"]+)"/)[0][1]
 
-// ---------------------------------------------------------------- aapt present?
+// ---------------------------------------------------------------- aapt (and the system libraries of apt.packages) present?
+def missingPackages = props.getProperty('apt.packages', '').tokenize().findAll { run(['dpkg', '-s', it], new StringBuilder(), [:]) != 0 }
+if (!haveAapt(aaptExe) || !framework.isFile()) missingPackages += ['aapt', 'android-framework-res']
+if (missingPackages && props.getProperty('aapt.autoInstall', 'false') == 'true') {
+    log.info("missing: apt-get install -y ${missingPackages.join(' ')}")
+    int rc = run(['apt-get', 'install', '-y'] + missingPackages, null, [DEBIAN_FRONTEND: 'noninteractive'])
+    if (rc != 0) {
+        run(['apt-get', 'update'], null, [:])
+        run(['apt-get', 'install', '-y'] + missingPackages, null, [DEBIAN_FRONTEND: 'noninteractive'])
+    }
+}
 if (!haveAapt(aaptExe) || !framework.isFile()) {
-    if (props.getProperty('aapt.autoInstall', 'false') == 'true') {
-        log.info('aapt or framework-res.apk missing: apt-get install -y aapt android-framework-res')
-        int rc = run(['apt-get', 'install', '-y', 'aapt', 'android-framework-res'], null, [DEBIAN_FRONTEND: 'noninteractive'])
-        if (rc != 0) {
-            run(['apt-get', 'update'], null, [:])
-            rc = run(['apt-get', 'install', '-y', 'aapt', 'android-framework-res'], null, [DEBIAN_FRONTEND: 'noninteractive'])
-        }
-    }
-    if (!haveAapt(aaptExe) || !framework.isFile()) {
-        fail("Debian's aapt and framework-res.apk are needed: apt-get install -y aapt android-framework-res")
-    }
+    fail("Debian's aapt and framework-res.apk are needed: apt-get install -y aapt android-framework-res")
 }
 
 // ---------------------------------------------------------------- 1. unpack AARs, fix class path
