@@ -141,7 +141,7 @@ public class HomeTest extends AppTestBase {
         VideoDemoActivity member = Robolectric.buildActivity(VideoDemoActivity.class, new Intent().putExtra("title", "demo1")).setup().get();
         waitFor(member::isFinishing);
 
-        server.markPaid("0");
+        prefs("NB_FIRST_START").edit().clear().commit();
         VideoDemoActivity unknown = Robolectric.buildActivity(VideoDemoActivity.class, new Intent().putExtra("title", "nope")).setup().get();
         waitFor(() -> "无视频链接，无法播放！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(unknown.isFinishing());

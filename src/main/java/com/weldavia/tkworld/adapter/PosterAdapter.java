@@ -25,13 +25,11 @@ import java.util.List;
 public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterHolder> {
 
     private final Activity activity;
-    private final FragmentManager fragmentManager;
     private final Context context;
     private final List<ImageBean> imageBeanList;
 
     public PosterAdapter(Activity activity, FragmentManager fragmentManager, Context context, List<ImageBean> imageBeanList) {
         this.activity = activity;
-        this.fragmentManager = fragmentManager;
         this.context = context;
         this.imageBeanList = imageBeanList;
     }
