@@ -85,7 +85,7 @@ public class VideoEditUtils {
     }
 
     /** Writes input through the filters into output (mp4, H.264 and AAC). */
-    public static void edit(String input, File output, String videoFilter, String audioFilter) throws Exception {
+    private static void edit(String input, File output, String videoFilter, String audioFilter) throws Exception {
         output.getParentFile().mkdirs();
         try (FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(input)) {
             grabber.start();
