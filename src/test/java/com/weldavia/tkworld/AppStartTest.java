@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -100,14 +101,21 @@ public class AppStartTest extends AppTestBase {
         assertTrue(splash.isFinishing());
     }
 
+    /** The shown tab, after checking that its content starts at the action bar's bottom. */
     private static Fragment shownTab(MainActivity main) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] bar = new int[2];
+        int[] content = new int[2];
+        View actionBar = main.findViewById(androidx.appcompat.R.id.action_bar_container);
+        actionBar.getLocationInWindow(bar);
+        main.findViewById(R.id.nav_host_fragment_activity_main).getLocationInWindow(content);
+        assertEquals(bar[1] + actionBar.getHeight(), content[1]);
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
-    public void mainSwitchesBetweenItsThreeTabsAndHidesToolboxUnderStoreReview() {
+    public void mainSwitchesBetweenItsThreeTabsBelowTheActionBar() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shownTab(main) instanceof HomeFragment);
         main.updateNavMenu(R.id.navigation_toolbox);
@@ -130,6 +138,7 @@ public class AppStartTest extends AppTestBase {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         WebView page = privacy.findViewById(R.id.wv_privacy);
         assertEquals("http://ins.appserver.example/privacy.html", shadowOf(page).getLastLoadedUrl());
+        assertShowsAWord(privacy.findViewById(R.id.iv_return));
         privacy.findViewById(R.id.iv_return).performClick();
         assertTrue(privacy.isFinishing());
     }

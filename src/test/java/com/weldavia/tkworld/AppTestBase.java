@@ -1,20 +1,34 @@
 package com.weldavia.tkworld;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.weldavia.tkworld.dao.AppDatabase;
+import com.weldavia.tkworld.view.main.MainActivity;
+import com.weldavia.tkworld.view.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +64,49 @@ public abstract class AppTestBase {
     protected static void storeUser(String id, String name) {
         prefs("NB_FIRST_START").edit().putBoolean("FIRST_START", false).putString("USER_ID", id)
                 .putString("USER_NAME", name).putString("OAID", "Aid:test").commit();
+    }
+
+    /** A device with this ANDROID_ID starts the app and agrees (well after any earlier tap). */
+    protected static SplashActivity agree(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.da_agreemment_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return splash;
+    }
+
+    protected static void signUp(String androidId) throws InterruptedException {
+        SplashActivity splash = agree(androidId);
+        waitFor(() -> splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Waits until the app's database holds this many countries. */
+    protected static void waitForCountries(int count) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                return offMain(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).countryDao().getAll()).size() == count;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** An image-only control shows a word on its placeholder: light and dark pixels, not one flat square. */
+    protected static void assertShowsAWord(View control) {
+        Bitmap image = ((BitmapDrawable) ((ImageView) control).getDrawable()).getBitmap();
+        int darkest = 255;
+        int lightest = 0;
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                int pixel = image.getPixel(x, y);
+                int grey = (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3;
+                darkest = Math.min(darkest, grey);
+                lightest = Math.max(lightest, grey);
+            }
+        }
+        assertTrue("a flat square", lightest - darkest > 100);
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */

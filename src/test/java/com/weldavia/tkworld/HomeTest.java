@@ -116,6 +116,7 @@ public class HomeTest extends AppTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
+        assertShowsAWord(dialog.findViewById(R.id.dialog_mem_cancel));
         dialog.findViewById(R.id.dialog_mem_cancel).performClick();
         assertFalse(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -18,16 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldavia.tkworld.utils.UserTools;
 import com.weldavia.tkworld.view.main.MainActivity;
+import com.weldavia.tkworld.view.main.toolbox.ToolboxFragment;
 import com.weldavia.tkworld.view.member.MemberActivity;
 import com.weldavia.tkworld.view.mine.AgreementActivity;
 import com.weldavia.tkworld.view.mine.LogoffActivity;
 import com.weldavia.tkworld.view.mine.PrivacyActivity;
-import com.weldavia.tkworld.view.splash.SplashActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineTest extends AppTestBase {
@@ -60,9 +59,17 @@ public class MineTest extends AppTestBase {
         main.findViewById(R.id.ll_exit).performClick();
         assertTrue(main.isFinishing());
 
+        prefs("SHOP_STATUES").edit().putBoolean("CODE", true).commit();
+        assertEquals(View.GONE, mine().findViewById(R.id.ll_mine_tool).getVisibility());
+        prefs("SHOP_STATUES").edit().clear().commit();
+
         server.markPaid("1");
         MainActivity member = mine();
         waitFor(() -> "会员用户".equals(text(member, R.id.member_state)));
+        member.findViewById(R.id.ll_mine_tool).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(member.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof ToolboxFragment);
     }
 
     @Test
@@ -70,13 +77,15 @@ public class MineTest extends AppTestBase {
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
         assertEquals("http://ins.appserver.example/agreement.html",
                 shadowOf((WebView) agreement.findViewById(R.id.wv_agreement)).getLastLoadedUrl());
+        assertShowsAWord(agreement.findViewById(R.id.iv_return));
         agreement.findViewById(R.id.iv_return).performClick();
         assertTrue(agreement.isFinishing());
     }
 
     @Test
-    public void logOffNeedsTheTickThenClearsTheUserSoTheAgreementShowsAgain() {
-        storeUser("1", "1");
+    public void logOffNeedsTheTickThenClearsTheUserAndDataSoSigningUpAgainStartsAfresh() throws Exception {
+        signUp("device-a");
+        waitForCountries(18);
         LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class).setup().get();
         logoff.findViewById(R.id.dialog_log_off_start).performClick();
         assertEquals("请先勾选同意注销", ShadowToast.getTextOfLatestToast());
@@ -86,10 +95,13 @@ public class MineTest extends AppTestBase {
         logoff.findViewById(R.id.dialog_log_off_start).performClick();
         assertNull(prefs("NB_FIRST_START").getString("USER_ID", null));
         assertTrue(logoff.isFinishing());
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitForCountries(0);
+        signUp("device-a");
+        assertEquals("1", prefs("NB_FIRST_START").getString("USER_ID", null));
+        waitForCountries(18);
 
         LogoffActivity cancelled = Robolectric.buildActivity(LogoffActivity.class).setup().get();
+        assertShowsAWord(cancelled.findViewById(R.id.dialog_log_off_cancel));
         cancelled.findViewById(R.id.dialog_log_off_cancel).performClick();
         assertTrue(cancelled.isFinishing());
     }
@@ -103,6 +115,7 @@ public class MineTest extends AppTestBase {
         storeUser("3", "3");
         MemberActivity page = Robolectric.buildActivity(MemberActivity.class).setup().get();
         assertEquals("用户ID：3", text(page, R.id.member_userid));
+        assertShowsAWord(page.findViewById(R.id.iv_return));
         RecyclerView charges = page.findViewById(R.id.recyclerview);
         ListView comments = page.findViewById(R.id.lv_comment);
         waitFor(() -> charges.getAdapter().getItemCount() == 3 && comments.getAdapter() != null);

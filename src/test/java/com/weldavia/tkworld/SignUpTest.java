@@ -15,7 +15,6 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sun.net.httpserver.HttpServer;
-import com.weldavia.tkworld.dao.AppDatabase;
 import com.weldavia.tkworld.utils.UserTools;
 import com.weldavia.tkworld.view.main.MainActivity;
 import com.weldavia.tkworld.view.mine.PrivacyActivity;
@@ -34,22 +33,6 @@ import java.time.Duration;
 
 public class SignUpTest extends AppTestBase {
 
-    /** A device with this ANDROID_ID starts the app and agrees (well after any earlier tap). */
-    private static SplashActivity agree(String androidId) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.da_agreemment_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return splash;
-    }
-
-    private static void signUp(String androidId) throws InterruptedException {
-        SplashActivity splash = agree(androidId);
-        waitFor(() -> splash.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void newDevicesGetTheNextIdsAndAKnownDeviceKeepsItsMember() throws Exception {
         signUp("device-a");
@@ -64,13 +47,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals("insxiaomi", member.getString("channel"));
         assertEquals(Build.BRAND, member.getString("brand"));
         assertEquals(Build.VERSION.RELEASE, member.getString("version"));
-        waitFor(() -> {
-            try {
-                return offMain(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).countryDao().getAll()).size() == 18;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForCountries(18);
 
         user.edit().clear().commit();
         signUp("device-b");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -52,13 +53,7 @@ public class ToolboxTest extends AppTestBase {
         storeUser("1", "1");
         Robolectric.buildActivity(SplashActivity.class).setup().get().initDatebase();
         CountryDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).countryDao();
-        waitFor(() -> {
-            try {
-                return offMain(dao::getAll).size() == 18;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForCountries(18);
 
         GridView grid = toolbox().findViewById(R.id.gv_country_list);
         waitFor(() -> grid.getAdapter() != null);
@@ -84,6 +79,8 @@ public class ToolboxTest extends AppTestBase {
         MainActivity main = toolbox();
         ImageView poster = main.findViewById(R.id.toolbox_poster);
         waitFor(poster::hasOnClickListeners);
+        // the image can't be loaded here: its placeholder shows
+        assertEquals(main.getColor(R.color.gray), ((ColorDrawable) poster.getBackground()).getColor());
         poster.performClick();
         Intent show = shadowOf(main).getNextStartedActivity();
         assertEquals(ToolShowActivity.class.getName(), show.getComponent().getClassName());

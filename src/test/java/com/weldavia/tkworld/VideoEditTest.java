@@ -35,7 +35,7 @@ import java.nio.ShortBuffer;
 import javax.imageio.ImageIO;
 
 /**
- * A 3 s clip, 160x120 at 10 fps with a tone: blue, with a white 20x20 square in the lower half
+ * A 3 s clip, 160x120 at 10 fps with a tone: blue (40,90,200), with a white 20x20 square in the lower half
  * that moves 4 px to the right each frame (x = 10 + 4i, y = 80..99).
  */
 public class VideoEditTest extends AppTestBase {
@@ -62,7 +62,7 @@ public class VideoEditTest extends AppTestBase {
                     for (int x = 0; x < W; x++) {
                         boolean square = y >= 80 && y < 100 && x >= 10 + 4 * i && x < 30 + 4 * i;
                         int at = y * frame.imageStride + 3 * x;
-                        pixels.put(at, (byte) 255).put(at + 1, (byte) (square ? 255 : 0)).put(at + 2, (byte) (square ? 255 : 0));
+                        pixels.put(at, (byte) (square ? 255 : 200)).put(at + 1, (byte) (square ? 255 : 90)).put(at + 2, (byte) (square ? 255 : 40));
                     }
                 }
                 recorder.record(frame, avutil.AV_PIX_FMT_BGR24);
@@ -149,8 +149,11 @@ public class VideoEditTest extends AppTestBase {
         Frame frame = first(save(screen));
         int[] at = rgb(frame, 40, 40);
         assertTrue(at[0] > 180 && at[1] < 80 && at[2] < 80);
+        // outside the mark the picture keeps its colours
         int[] outside = rgb(frame, 120, 40);
-        assertTrue(outside[2] > 180 && outside[0] < 80);
+        assertNear(40, outside[0], 6);
+        assertNear(90, outside[1], 6);
+        assertNear(200, outside[2], 6);
     }
 
     @Test

@@ -6,11 +6,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.weldavia.tkworld.dao.AppDatabase;
 import com.weldavia.tkworld.databinding.ActivityLogoffBinding;
 
 /**
- * Log off: once the user ticks the box, the stored user is cleared and the app closes, so the
- * next start signs up again from the agreement dialog.
+ * Log off: once the user ticks the box, the stored user and the app's database are cleared and
+ * the app closes, so the next start signs up again from the agreement dialog.
  */
 public class LogoffActivity extends AppCompatActivity {
 
@@ -36,6 +37,13 @@ public class LogoffActivity extends AppCompatActivity {
                     return;
                 }
                 getSharedPreferences("NB_FIRST_START", 0).edit().clear().apply();
+                final AppDatabase db = AppDatabase.getInstance(getApplicationContext());
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        db.clearAllTables();
+                    }
+                }).start();
                 Toast.makeText(LogoffActivity.this, "账号已注销", Toast.LENGTH_SHORT).show();
                 finishAffinity();
             }

@@ -12,7 +12,9 @@ import androidx.fragment.app.Fragment;
 import com.weldavia.tkworld.R;
 import com.weldavia.tkworld.bean.BoxUserInfo;
 import com.weldavia.tkworld.databinding.FragmentMineBinding;
+import com.weldavia.tkworld.utils.AdminTools;
 import com.weldavia.tkworld.utils.UserTools;
+import com.weldavia.tkworld.view.main.MainActivity;
 import com.weldavia.tkworld.view.member.MemberActivity;
 import com.weldavia.tkworld.view.mine.AgreementActivity;
 import com.weldavia.tkworld.view.mine.LogoffActivity;
@@ -55,6 +57,16 @@ public class MineFragment extends Fragment {
         };
         binding.btnMemGo.setOnClickListener(openMember);
         binding.rlMember.setOnClickListener(openMember);
+        // 审核时工具箱标签隐藏，这一行也不显示
+        if (AdminTools.isCheck(requireActivity())) {
+            binding.llMineTool.setVisibility(View.GONE);
+        }
+        binding.llMineTool.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity) requireActivity()).updateNavMenu(R.id.navigation_toolbox);
+            }
+        });
         binding.llAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
