@@ -4,7 +4,6 @@
 // 1. Every resolved dependency of type "aar" is unpacked to target/aar/<groupId>/<artifactId>-<version>/.
 //    The Maven artifact is then re-pointed at its classes.jar and given a class-path handler, so the
 //    compiler and surefire put the AAR's classes on the class path (Maven leaves *.aar off it).
-//    Jars under libs/ inside an AAR are added as extra artifacts of the same scope.
 // 2. Library res/ folders are rewritten where aapt v1 (Debian 1:10.0.0+r36) rejects aapt2-era syntax.
 // 3. aapt v1 links src/main/res (first -S, it wins) with all library res (overlays, --auto-add-overlay)
 //    against the API 29 framework-res.apk into target/resources.ap_, and writes the symbol list R.txt.
@@ -13,38 +12,35 @@
 //    No R.java is generated for the app package: the committed one is used.
 // 5. The app pins no attr: aapt v1 insists that attr is type 0x01, and no job reads R.attr.
 // 6. com/android/tools/test_config.properties is written into target/test-classes for Robolectric.
+// Before that, aapt, framework-res.apk and the packages of the apt.packages property are installed
+// with apt-get when missing (needs root). The unpack and the link run on every build.
 
 import groovy.transform.Field
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
-import java.security.MessageDigest
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
-import org.apache.maven.artifact.DefaultArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 @Field final int FRAMEWORK_API = 29
-@Field final String PREP_VERSION = '3' // bump to force re-extraction after changing fixRes rules
 
-def props = project.properties
 File base = project.basedir
 File target = new File(project.build.directory)
 File aarRoot = new File(target, 'aar')
-File manifest = new File(base, props.getProperty('android.manifest', 'src/main/AndroidManifest.xml'))
-File appRes = new File(base, props.getProperty('android.res', 'src/main/res'))
-File appAssets = new File(base, props.getProperty('android.assets', 'src/main/assets'))
-File framework = new File(props.getProperty('aapt.framework', '/usr/share/android-framework-res/framework-res.apk'))
-String aaptExe = props.getProperty('aapt.executable', 'aapt')
+File manifest = new File(base, 'src/main/AndroidManifest.xml')
+File appRes = new File(base, 'src/main/res')
+File framework = new File('/usr/share/android-framework-res/framework-res.apk')
+String aaptExe = 'aapt'
 File apkOut = new File(target, 'resources.ap_')
 File symbolsDir = new File(target, 'aapt')
 File rOut = new File(target, 'generated-sources/aar-r')
 String appPackage = (manifest.text =~ /package\s*=\s*"([^"]+)"/)[0][1]
 
 // ---------------------------------------------------------------- aapt (and the system libraries of apt.packages) present?
-def missingPackages = props.getProperty('apt.packages', '').tokenize().findAll { run(['dpkg', '-s', it], new StringBuilder(), [:]) != 0 }
+def missingPackages = project.properties.getProperty('apt.packages', '').tokenize().findAll { run(['dpkg', '-s', it], new StringBuilder(), [:]) != 0 }
 if (!haveAapt(aaptExe) || !framework.isFile()) missingPackages += ['aapt', 'android-framework-res']
-if (missingPackages && props.getProperty('aapt.autoInstall', 'false') == 'true') {
+if (missingPackages) {
     log.info("missing: apt-get install -y ${missingPackages.join(' ')}")
     int rc = run(['apt-get', 'install', '-y'] + missingPackages, null, [DEBIAN_FRONTEND: 'noninteractive'])
     if (rc != 0) {
@@ -59,17 +55,11 @@ if (!haveAapt(aaptExe) || !framework.isFile()) {
 // ---------------------------------------------------------------- 1. unpack AARs, fix class path
 def aars = project.artifacts.findAll { it.type == 'aar' }.sort { it.id }
 def resLibs = []   // [dir, package, rtxt] of compile/runtime AARs, in Maven's resolution order
-def extraArtifacts = []
 aars.each { a ->
     File dir = new File(aarRoot, "${a.groupId}/${a.artifactId}-${a.baseVersion}")
-    File stamp = new File(dir, '.prepared')
-    String key = "${PREP_VERSION} ${a.file.absolutePath} ${a.file.length()} ${a.file.lastModified()}"
-    if (!stamp.isFile() || stamp.text != key) {
-        dir.deleteDir()
-        unzip(a.file, dir)
-        fixRes(new File(dir, 'res'))
-        stamp.text = key
-    }
+    dir.deleteDir()
+    unzip(a.file, dir)
+    fixRes(new File(dir, 'res'))
     File classes = new File(dir, 'classes.jar')
     if (!classes.isFile()) {   // an AAR without code: give Maven an empty jar
         new ZipOutputStream(new FileOutputStream(classes)).close()
@@ -80,55 +70,34 @@ aars.each { a ->
     handler.addedToClasspath = true
     a.artifactHandler = handler
     a.file = classes
-    new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.sort()?.each { j ->
-        def la = new DefaultArtifact(a.groupId, a.artifactId + '-libs-' + j.name.replace('.jar', ''),
-                a.baseVersion, a.scope, 'jar', null, handler)
-        la.file = j
-        la.resolved = true
-        extraArtifacts << la
-    }
     if (a.scope != 'test') {
         File m = new File(dir, 'AndroidManifest.xml')
         String pkg = (m.text =~ /package\s*=\s*"([^"]+)"/)[0][1]
         resLibs << [dir: dir, pkg: pkg, rtxt: new File(dir, 'R.txt'), id: a.id]
     }
 }
-if (extraArtifacts) {
-    project.artifacts.addAll(extraArtifacts)
-}
 log.info("AARs: ${aars.size()} (class path re-pointed at their classes.jar), with resources: ${resLibs.count { hasFiles(new File(it.dir, 'res')) }}")
 
 // ---------------------------------------------------------------- 2/3. link resources with aapt v1
 File resIn = appRes
 def libResDirs = resLibs.collect { new File(it.dir, 'res') }.findAll { hasFiles(it) }
-def libAssetDirs = resLibs.collect { new File(it.dir, 'assets') }.findAll { hasFiles(it) }
 def cmd = [aaptExe, 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
            '-M', manifest.absolutePath, '-S', resIn.absolutePath]
 libResDirs.each { cmd += ['-S', it.absolutePath] }
-if (hasFiles(appAssets)) cmd += ['-A', appAssets.absolutePath]
-libAssetDirs.each { cmd += ['-A', it.absolutePath] }
 // -J is needed for aapt v1 to write R.txt at all; the R.java it writes there is never compiled
 cmd += ['-I', framework.absolutePath, '-F', apkOut.absolutePath,
         '-m', '-J', new File(symbolsDir, 'unused-java').absolutePath, '--output-text-symbols', symbolsDir.absolutePath]
 
-String fingerprint = digest(cmd.join('\n') + '\n' + treeStamp(appRes) + treeStamp(appAssets) +
-        "${manifest.lastModified()} ${manifest.length()}\n" + PREP_VERSION)
-File fpFile = new File(target, 'aapt.fingerprint')
 File rtxt = new File(symbolsDir, 'R.txt')
-if (!(fpFile.isFile() && fpFile.text == fingerprint && apkOut.isFile() && rtxt.isFile())) {
-    symbolsDir.deleteDir()
-    new File(symbolsDir, 'unused-java').mkdirs()
-    long t0 = System.currentTimeMillis()
-    def out = new StringBuilder()
-    int rc = run(cmd, out, [:])
-    if (rc != 0) {
-        fail("aapt failed (exit ${rc}):\n${out}\ncommand: ${cmd.join(' ')}")
-    }
-    fpFile.text = fingerprint
-    log.info("aapt linked ${libResDirs.size() + 1} res folders into ${apkOut.name} in ${System.currentTimeMillis() - t0} ms")
-} else {
-    log.info("aapt: ${apkOut.name} is up to date")
+symbolsDir.deleteDir()
+new File(symbolsDir, 'unused-java').mkdirs()
+long t0 = System.currentTimeMillis()
+def out = new StringBuilder()
+int rc = run(cmd, out, [:])
+if (rc != 0) {
+    fail("aapt failed (exit ${rc}):\n${out}\ncommand: ${cmd.join(' ')}")
 }
+log.info("aapt linked ${libResDirs.size() + 1} res folders into ${apkOut.name} in ${System.currentTimeMillis() - t0} ms")
 
 // ---------------------------------------------------------------- 4. R classes for the libraries
 def table = parseRtxt(rtxt)
@@ -261,17 +230,6 @@ Map parseRtxt(File f) {
         if (m.matches()) map["${m.group(1)} ${m.group(2)} ${m.group(3)}".toString()] = [m.group(1), m.group(2) + '/' + m.group(3), m.group(4).trim()]
     }
     return map
-}
-
-String treeStamp(File d) {
-    if (!d.isDirectory()) return ''
-    def lines = []
-    d.eachFileRecurse { if (it.isFile()) lines << "${it.path} ${it.length()} ${it.lastModified()}" }
-    return lines.sort().join('\n') + '\n'
-}
-
-String digest(String s) {
-    MessageDigest.getInstance('SHA-256').digest(s.getBytes('UTF-8')).encodeHex().toString()
 }
 
 void writeIfChanged(File f, String text) {

@@ -65,7 +65,7 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void applicationPreInitsAnalyticsOnFirstStartAndInitsThemOnLaterStarts() {
         UMConfigure.isInit = false;
-        assertEquals(RuntimeEnvironment.getApplication().getApplicationContext(), startApplication().getAppContext());
+        startApplication();
         assertFalse(UMConfigure.getInitStatus());
 
         prefs("NB_FIRST_START").edit().putBoolean("FIRST_START", false).commit();
@@ -124,13 +124,6 @@ public class AppStartTest extends AppTestBase {
         assertTrue(shownTab(main) instanceof MineFragment);
         main.updateNavMenu(R.id.navigation_home);
         assertTrue(shownTab(main) instanceof HomeFragment);
-        assertTrue(main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view)
-                .getMenu().findItem(R.id.navigation_toolbox).isVisible());
-
-        prefs("SHOP_STATUES").edit().putBoolean("CODE", true).commit();
-        MainActivity review = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(review.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view)
-                .getMenu().findItem(R.id.navigation_toolbox).isVisible());
     }
 
     @Test

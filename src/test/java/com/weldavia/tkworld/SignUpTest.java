@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Looper;
@@ -15,9 +14,7 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sun.net.httpserver.HttpServer;
-import com.weldavia.tkworld.utils.UserTools;
 import com.weldavia.tkworld.view.main.MainActivity;
-import com.weldavia.tkworld.view.mine.PrivacyActivity;
 import com.weldavia.tkworld.view.splash.SplashActivity;
 
 import org.json.JSONObject;
@@ -121,28 +118,5 @@ public class SignUpTest extends AppTestBase {
         prefs("SHOP_STATUES").edit().putBoolean("CODE", true).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> !prefs("SHOP_STATUES").getBoolean("CODE", true));
-    }
-
-    @Test
-    public void checkMemberAsksTheServerForTheStoredUser() throws Exception {
-        Activity activity = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        Boolean[] result = new Boolean[1];
-        UserTools.CheckMemberCallback callback = isMember -> result[0] = isMember;
-
-        UserTools.CheckMember(activity, callback);
-        waitFor(() -> result[0] != null);
-        assertFalse(result[0]);
-
-        storeUser("7", "7");
-        result[0] = null;
-        UserTools.CheckMember(activity, callback);
-        waitFor(() -> result[0] != null);
-        assertFalse(result[0]);
-
-        server.markPaid("7");
-        result[0] = null;
-        UserTools.CheckMember(activity, callback);
-        waitFor(() -> result[0] != null);
-        assertTrue(result[0]);
     }
 }

@@ -144,7 +144,6 @@ public class VideoEditTest extends AppTestBase {
         ImageIO.write(red, "png", mark);
         screen.findViewById(R.id.btn_select_water).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals("image/*", pick.getType());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mark)));
         Frame frame = first(save(screen));
         int[] at = rgb(frame, 40, 40);

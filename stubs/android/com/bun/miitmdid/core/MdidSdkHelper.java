@@ -10,10 +10,7 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
 public class MdidSdkHelper {
-    /** The SDK's code for a device that gives no OAID. */
-    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
-
-    public static int InitSdk(Context context, boolean isLogOn, boolean isGetOAID, boolean isGetVAID,
+    public static void InitSdk(Context context, boolean isLogOn, boolean isGetOAID, boolean isGetVAID,
                               boolean isGetAAID, IIdentifierListener listener) {
         listener.onSupport(new IdSupplier() {
             @Override
@@ -26,6 +23,5 @@ public class MdidSdkHelper {
                 return "";
             }
         });
-        return INIT_ERROR_DEVICE_NOSUPPORT;
     }
 }

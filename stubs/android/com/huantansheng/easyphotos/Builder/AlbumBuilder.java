@@ -50,7 +50,7 @@ public class AlbumBuilder {
                         ArrayList<String> paths = new ArrayList<>();
                         String path = uri == null ? null : localPath(uri);
                         if (path != null) {
-                            photos.add(new Photo(new File(path).getName(), uri, path, type));
+                            photos.add(new Photo());
                             paths.add(path);
                         }
                         callback.onResult(photos, paths, false);

@@ -16,10 +16,6 @@ public class GSYVideoPlayer extends VideoView {
     private boolean looping;
     private boolean pausedByUser;
 
-    public GSYVideoPlayer(Context context) {
-        super(context);
-    }
-
     public GSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
