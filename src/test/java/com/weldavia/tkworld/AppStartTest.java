@@ -102,28 +102,27 @@ public class AppStartTest extends AppTestBase {
     }
 
     /** The shown tab, after checking that its content starts at the action bar's bottom. */
-    private static Fragment shownTab(MainActivity main) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    private static Fragment shownTabBelowTheActionBar(MainActivity main) {
+        Fragment tab = shownTab(main);
         int[] bar = new int[2];
         int[] content = new int[2];
         View actionBar = main.findViewById(androidx.appcompat.R.id.action_bar_container);
         actionBar.getLocationInWindow(bar);
         main.findViewById(R.id.nav_host_fragment_activity_main).getLocationInWindow(content);
         assertEquals(bar[1] + actionBar.getHeight(), content[1]);
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return tab;
     }
 
     @Test
     public void mainSwitchesBetweenItsThreeTabsBelowTheActionBar() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(shownTab(main) instanceof HomeFragment);
+        assertTrue(shownTabBelowTheActionBar(main) instanceof HomeFragment);
         main.updateNavMenu(R.id.navigation_toolbox);
-        assertTrue(shownTab(main) instanceof ToolboxFragment);
+        assertTrue(shownTabBelowTheActionBar(main) instanceof ToolboxFragment);
         main.updateNavMenu(R.id.navigation_mine);
-        assertTrue(shownTab(main) instanceof MineFragment);
+        assertTrue(shownTabBelowTheActionBar(main) instanceof MineFragment);
         main.updateNavMenu(R.id.navigation_home);
-        assertTrue(shownTab(main) instanceof HomeFragment);
+        assertTrue(shownTabBelowTheActionBar(main) instanceof HomeFragment);
     }
 
     @Test

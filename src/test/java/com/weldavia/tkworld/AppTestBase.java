@@ -14,6 +14,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.weldavia.tkworld.dao.AppDatabase;
 import com.weldavia.tkworld.view.main.MainActivity;
 import com.weldavia.tkworld.view.splash.SplashActivity;
@@ -80,6 +82,13 @@ public abstract class AppTestBase {
         SplashActivity splash = agree(androidId);
         waitFor(() -> splash.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tab that MainActivity shows. */
+    protected static Fragment shownTab(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Waits until the app's database holds this many countries. */

@@ -67,9 +67,7 @@ public class MineTest extends AppTestBase {
         MainActivity member = mine();
         waitFor(() -> "会员用户".equals(text(member, R.id.member_state)));
         member.findViewById(R.id.ll_mine_tool).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(member.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof ToolboxFragment);
+        assertTrue(shownTab(member) instanceof ToolboxFragment);
     }
 
     @Test
