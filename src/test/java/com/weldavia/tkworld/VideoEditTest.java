@@ -134,7 +134,7 @@ public class VideoEditTest extends AppTestBase {
         assertEquals("请先选择水印图片", ShadowToast.getTextOfLatestToast());
         assertEquals(0, savedFiles(screen));
 
-        File mark = new File(screen.getCacheDir(), "mark.png");
+        File mark = new File(screen.getCacheDir(), "O'Neil mark.png");
         BufferedImage red = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 64; y++) {
             for (int x = 0; x < 64; x++) {

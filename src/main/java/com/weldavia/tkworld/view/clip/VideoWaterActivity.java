@@ -49,8 +49,8 @@ public class VideoWaterActivity extends AppCompatActivity {
                     Toast.makeText(VideoWaterActivity.this, "请先选择水印图片", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // 路径先加引号，再转义滤镜图里的特殊字符
-                String movie = ("'" + waterPath + "'").replaceAll("([\\\\'\\[\\],;])", "\\\\$1");
+                // 路径先按选项值转义 \ ' :，再按滤镜图转义 \ ' [ ] , ;
+                String movie = waterPath.replaceAll("([\\\\':])", "\\\\$1").replaceAll("([\\\\'\\[\\],;])", "\\\\$1");
                 // 叠加后转回有限范围的 yuv420p，录制时按原样写入
                 VideoEditUtils.save(VideoWaterActivity.this,
                         "movie=filename=" + movie + ",scale=64:-1[wm];[in][wm]overlay=x=10:y=10,format=pix_fmts=yuv420p:color_ranges=tv[out]", null);
