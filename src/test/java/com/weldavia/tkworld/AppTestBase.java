@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.weldavia.tkworld.dao.AppDatabase;
+import com.weldavia.tkworld.utils.HttpUtils;
 import com.weldavia.tkworld.view.main.MainActivity;
 import com.weldavia.tkworld.view.splash.SplashActivity;
 
@@ -35,6 +36,8 @@ import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Each test gets its own server stand-in, reached through the proxy setting, and a fresh database. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +132,13 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         fail("timed out waiting");
+    }
+
+    /** Waits until every call to the server is answered and its callback has run on the main thread. */
+    protected static void waitForAnswers() throws InterruptedException {
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getField(HttpUtils.getInstance(), "client").dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Database work off the main thread, as the app does it. */

@@ -69,6 +69,18 @@ public class HomeTest extends AppTestBase {
         Intent demo = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoDemoActivity.class.getName(), demo.getComponent().getClassName());
         assertEquals("demo2", demo.getStringExtra("title"));
+
+        // answers that come after the screen is gone, or a poster without its page, show nothing
+        storeUser("1", "1");
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class);
+        synchronized (server) { // the stand-in answers under its own lock
+            gone.setup().destroy();
+        }
+        waitForAnswers();
+        server.override("GET /api/poster", "[{\"image\": \"http://insapi.appserver.example/img/poster1.png\"}]");
+        ViewPager2 none = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.viewPager2);
+        waitForAnswers();
+        assertNull(none.getAdapter());
     }
 
     @Test
@@ -141,5 +153,10 @@ public class HomeTest extends AppTestBase {
         VideoDemoActivity unknown = Robolectric.buildActivity(VideoDemoActivity.class, new Intent().putExtra("title", "nope")).setup().get();
         waitFor(() -> "无视频链接，无法播放！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(unknown.isFinishing());
+
+        ShadowToast.reset();
+        server.override("GET /api/videodemo/demo2", "{}");
+        Robolectric.buildActivity(VideoDemoActivity.class, new Intent().putExtra("title", "demo2")).setup();
+        waitFor(() -> "无视频链接，无法播放！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

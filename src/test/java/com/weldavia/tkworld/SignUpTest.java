@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -60,6 +61,12 @@ public class SignUpTest extends AppTestBase {
 
     @Test
     public void anUnreachableOrFailingServerEndsTheSplashAndStoresNothing() throws Exception {
+        server.override("GET /api/member", "{\"lastId\": \"none\", \"lastName\": \"none\", \"data\": null}");
+        SplashActivity odd = agree("device-a");
+        waitFor(() -> odd.isFinishing());
+        assertNull(shadowOf(odd).getNextStartedActivity());
+        assertTrue(server.members().isEmpty());
+
         server.stop();
         SplashActivity splash = agree("device-a");
         waitFor(() -> splash.isFinishing());
@@ -113,6 +120,17 @@ public class SignUpTest extends AppTestBase {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> prefs("SHOP_STATUES").contains("CODE"));
         assertFalse(prefs("SHOP_STATUES").getBoolean("CODE", true));
+
+        // a trailing newline still reads as the switch; an error page is told and stores nothing
+        server.override("GET /api/adnet", "1\n");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> prefs("SHOP_STATUES").getBoolean("CODE", false));
+        prefs("SHOP_STATUES").edit().clear().commit();
+        server.override("GET /api/adnet", "<html>502 Bad Gateway</html>");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForAnswers();
+        assertEquals("程序发生错误！", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs("SHOP_STATUES").contains("CODE"));
 
         server.stop();
         prefs("SHOP_STATUES").edit().putBoolean("CODE", true).commit();

@@ -26,6 +26,7 @@ import com.weldavia.tkworld.view.video.VideoDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +86,19 @@ public class ToolboxTest extends AppTestBase {
         Intent show = shadowOf(main).getNextStartedActivity();
         assertEquals(ToolShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("api/videolist", show.getStringExtra("conUrl"));
+
+        // an answer that comes after the screen is gone loads nothing, and a list without a poster shows none
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class);
+        synchronized (server) { // the stand-in answers under its own lock
+            gone.setup().get().updateNavMenu(R.id.navigation_toolbox);
+            shadowOf(Looper.getMainLooper()).idle();
+            gone.destroy();
+        }
+        waitForAnswers();
+        server.override("GET /api/toolshow", "[]");
+        ImageView none = toolbox().findViewById(R.id.toolbox_poster);
+        waitForAnswers();
+        assertFalse(none.hasOnClickListeners());
     }
 
     @Test

@@ -125,9 +125,8 @@ public class VideoDemoActivity extends AppCompatActivity {
                     });
 
                 } catch (JSONException e) {
-                    // A response without a string "url" field is rethrown unchecked on the
-                    // callback's thread.
-                    throw new RuntimeException(e);
+                    // A response without a string "url" field is told as a failure.
+                    onFailure(new IOException(e));
                 }
             }
 

@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
-                        int code = Integer.parseInt(response.body().string());
+                        int code = Integer.parseInt(response.body().string().trim());
 
                         if (code == 1){
                             preferences2 = getSharedPreferences("SHOP_STATUES", 0);
@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
                             editor.putBoolean("CODE", false);
                             editor.apply();
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | NumberFormatException e) {
                         e.printStackTrace();
                         Toast.makeText(getApplicationContext(), "程序发生错误！", Toast.LENGTH_SHORT).show();
                     }
@@ -254,7 +254,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
                                                     finish();
 
                                                 }
-                                            } catch (IOException | JSONException e) {
+                                            } catch (IOException | JSONException | NumberFormatException e) {
                                                 finish();
                                             }
                                         }else {

@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment {
                     resultMember = true;
                 }else {
                     resultMember = false;
-                    preferences = getActivity().getSharedPreferences("POSTER_STATUS", Context.MODE_PRIVATE);
+                    preferences = context.getSharedPreferences("POSTER_STATUS", Context.MODE_PRIVATE);
                     preferences.getBoolean("FIRST_START", true);
                 }
             }
@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment {
                 try {
                     // A fresh list is built per response, so a repeated response replaces the
                     // posters instead of appending. Every element needs both "image" and
-                    // "page_id". A missing field is rethrown unchecked and no posters are shown.
+                    // "page_id". A missing field is logged and no posters are shown.
                     imageBeanList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
@@ -123,6 +123,10 @@ public class HomeFragment extends Fragment {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // An answer that comes after the view is gone is dropped.
+                                if (getView() == null) {
+                                    return;
+                                }
                                 mViewPager2.setAdapter(new PosterAdapter(activity, getActivity().getSupportFragmentManager(), context,imageBeanList));
                                 // 设置滚动监听
                                 mViewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -153,7 +157,7 @@ public class HomeFragment extends Fragment {
                         });
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -361,6 +365,8 @@ public class HomeFragment extends Fragment {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
             }

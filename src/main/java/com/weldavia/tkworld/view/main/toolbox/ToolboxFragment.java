@@ -79,8 +79,8 @@ public class ToolboxFragment extends Fragment {
             @Override
             public void onSuccess(JSONArray jsonArray) {
                 try {
-                    // Only the first element is used; an empty array makes getJSONObject(0) throw
-                    // JSONException, which is rethrown unchecked.
+                    // Only the first element is used; an empty array or a missing field is logged
+                    // and no poster is shown.
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     String imageUrl = jsonObject.getString("image");
                     String conUrl = jsonObject.getString("url");
@@ -90,8 +90,12 @@ public class ToolboxFragment extends Fragment {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // An answer that comes after the view is gone is dropped.
+                                if (getView() == null) {
+                                    return;
+                                }
                                 RoundedCorners roundedCorners = new RoundedCorners(20);
-                                Glide.with(context).load(imageUrl).into(imageView);
+                                Glide.with(context).load(imageUrl).transform(roundedCorners).into(imageView);
                                 if (conUrl != null) {
                                     imageView.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -108,7 +112,7 @@ public class ToolboxFragment extends Fragment {
                         });
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
             @Override
