@@ -55,8 +55,8 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
     private SharedPreferences preferences;
     private AidHelper aidHelper;
     private String oaid;
-    private SharedPreferences preferences2;
-    private SharedPreferences preferences1;
+    private SharedPreferences shopPreferences;
+    private SharedPreferences posterPreferences;
     protected boolean useThemestatusBarColor = false;//是否使用特殊的标题栏背景颜色，android5.0以上可以设置状态栏背景色，如果不使用则使用透明色值
     protected boolean useStatusBarColor = true;
     private String newOaid;
@@ -86,13 +86,13 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
                         int code = Integer.parseInt(response.body().string().trim());
 
                         if (code == 1){
-                            preferences2 = getSharedPreferences("SHOP_STATUES", 0);
-                            SharedPreferences.Editor editor = preferences2.edit();
+                            shopPreferences = getSharedPreferences("SHOP_STATUES", 0);
+                            SharedPreferences.Editor editor = shopPreferences.edit();
                             editor.putBoolean("CODE", true);
                             editor.apply();
                         }else {
-                            preferences2 = getSharedPreferences("SHOP_STATUES", 0);
-                            SharedPreferences.Editor editor = preferences2.edit();
+                            shopPreferences = getSharedPreferences("SHOP_STATUES", 0);
+                            SharedPreferences.Editor editor = shopPreferences.edit();
                             editor.putBoolean("CODE", false);
                             editor.apply();
                         }
@@ -105,16 +105,16 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                preferences2 = getSharedPreferences("SHOP_STATUES", 0);
-                SharedPreferences.Editor editor = preferences2.edit();
+                shopPreferences = getSharedPreferences("SHOP_STATUES", 0);
+                SharedPreferences.Editor editor = shopPreferences.edit();
                 editor.putBoolean("CODE", false);
                 editor.apply();
             }
 
         });
 
-        preferences1 = getSharedPreferences("POSTER_STATUS", 0);
-        SharedPreferences.Editor editor = preferences1.edit();
+        posterPreferences = getSharedPreferences("POSTER_STATUS", 0);
+        SharedPreferences.Editor editor = posterPreferences.edit();
         editor.putBoolean("FIRST_START", true);
         editor.apply();
 
@@ -136,28 +136,28 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             SpannableStringBuilder span = new SpannableStringBuilder("首先感谢您选择我们的产品。\n在您使用我们产品前，请务必阅读");
-            SpannableString yh = new SpannableString("《用户协议》");
-            yh.setSpan(new ClickableSpan() {
+            SpannableString agreementLink = new SpannableString("《用户协议》");
+            agreementLink.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     Intent intent = new Intent(SplashActivity.this,AgreementActivity.class);
                     startActivity(intent);
                 }
-            }, 0, yh.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            yh.setSpan(new ForegroundColorSpan(Color.parseColor("#8566FF")),0,yh.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.append(yh);
+            }, 0, agreementLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            agreementLink.setSpan(new ForegroundColorSpan(Color.parseColor("#8566FF")),0,agreementLink.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.append(agreementLink);
 
             span.append("与");
-            SpannableString yinsi = new SpannableString("《隐私政策》");
-            yinsi.setSpan(new ClickableSpan() {
+            SpannableString privacyLink = new SpannableString("《隐私政策》");
+            privacyLink.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     Intent intent = new Intent(SplashActivity.this,PrivacyActivity.class);
                     startActivity(intent);
                 }
-            }, 0, yinsi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            yinsi.setSpan(new ForegroundColorSpan(Color.parseColor("#8566FF")),0,yinsi.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.append(yinsi);
+            }, 0, privacyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            privacyLink.setSpan(new ForegroundColorSpan(Color.parseColor("#8566FF")),0,privacyLink.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.append(privacyLink);
             span.append("，您同意并接受我们的全部条款后，才能使用我们的产品服务哦。" +
                     "请您务必认真阅读，充分理解各项条款，包括但不限于向您获取您的各项权益。\n" +
                     "请您认真阅读以上所有协议，点“同意”后即表示您同意上诉内容。");
