@@ -19,7 +19,7 @@ public class PrivacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        srceen();
+        initReturn();
         mWv = findViewById(R.id.wv_privacy);
         mWv.setWebViewClient(new WebViewClient());
         mWv.getSettings().setJavaScriptEnabled(true); //设置是否使用javaScrpt脚本
@@ -32,7 +32,7 @@ public class PrivacyActivity extends AppCompatActivity {
 
     }
 
-    private void srceen() {
+    private void initReturn() {
         ImageView back = findViewById(R.id.iv_return);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
