@@ -57,16 +57,16 @@ public class VideoDemoActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if (dialog == null || !dialog.isShowing()) {
-                    View MyAlertDialog = LayoutInflater.from(VideoDemoActivity.this).inflate(R.layout.dialog_member, null);
+                    View dialogView = LayoutInflater.from(VideoDemoActivity.this).inflate(R.layout.dialog_member, null);
                     // 创建AlertDialog.Builder对象，并设置自定义布局
                     AlertDialog.Builder builder = new AlertDialog.Builder(VideoDemoActivity.this);
                     // The dialog is not cancelable, so back and outside taps leave it open. Only
                     // the three buttons close it.
                     builder.setCancelable(false);
-                    builder.setView(MyAlertDialog);
-                    Button ok = (Button) MyAlertDialog.findViewById(R.id.dialog_mem_ok);
-                    Button demo = (Button) MyAlertDialog.findViewById(R.id.dialog_mem_demo);
-                    ImageView cancel = (ImageView) MyAlertDialog.findViewById(R.id.dialog_mem_cancel);
+                    builder.setView(dialogView);
+                    Button ok = dialogView.findViewById(R.id.dialog_mem_ok);
+                    Button demo = dialogView.findViewById(R.id.dialog_mem_demo);
+                    ImageView cancel = dialogView.findViewById(R.id.dialog_mem_cancel);
                     ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -107,18 +107,16 @@ public class VideoDemoActivity extends AppCompatActivity {
         DataOneUtils.get("api/videodemo/" + getIntent().getStringExtra("title"), new DataOneUtils.HttpCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                String url = null;
                 try {
-                    url = jsonObject.getString("url");
-                    Log.d("aaabbb123", url);
-                    String finalUrl = url;
+                    String url = jsonObject.getString("url");
+                    Log.d("VideoDemoActivity", url);
                     // The callback may arrive off the main thread, and the player is only touched
                     // on the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             vvPlayer.setDismissControlTime(0);
-                            vvPlayer.setUp(finalUrl, false, "");
+                            vvPlayer.setUp(url, false, "");
                             vvPlayer.setLooping(true);
                             vvPlayer.startPlayLogic();
                         }
