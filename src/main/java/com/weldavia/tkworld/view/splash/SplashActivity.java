@@ -300,43 +300,24 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
             @Override
             public void run() {
                 List<Country> countries = new ArrayList<>();
-                Country country = new Country("中国", "China", "https://ttpro.imagestore.example/upload/20230606/71f38b8c84d36b622cd1646d9859b3f6.jpg", "zh", "CN", 1);
-                Country country1 = new Country("日本", "Japan", "https://ttpro.imagestore.example/upload/20230606/d4f9485450bb7001d1378ce1ed837f9d.jpg", "ja", "JP", 1);
-                Country country2 = new Country("韩国", "Korea", "https://ttpro.imagestore.example/upload/20230606/71cc7d5c80d9373c8c7ca11b3d393acf.jpg", "ko", "KR", 1);
-                Country country3 = new Country("美国", "America", "https://ttpro.imagestore.example/upload/20230606/e70d73df78f3500b9625774fcbf813f3.jpg", "en", "US", 1);
-                Country country4 = new Country("印度", "India", "https://ttpro.imagestore.example/upload/20230606/0317dfb2dc59550ca238a90cba09325b.jpg", "hi", "IN", 1);
-                Country country5= new Country("巴西", "Brazil", "https://ttpro.imagestore.example/upload/20230606/f1616d11e08edf488714a58b726e3c71.jpg", "pt", "BR", 1);
-                Country country6= new Country("英国", "Britain", "https://ttpro.imagestore.example/upload/20230606/85b2aa89df4c39de8e43d1f7164bb750.jpg", "en", "GB", 1);
-                Country country7= new Country("法国", "France", "https://ttpro.imagestore.example/upload/20230606/c44c3d8780121828e878ba4e5e963120.jpg", "fr", "FR", 1);
-                Country country8= new Country("德国", "Germany", "https://ttpro.imagestore.example/upload/20230606/1995919132b5dcb09cabee9134220dd5.jpg", "de", "DE", 1);
-                Country country9= new Country("俄罗斯", "Russia", "https://ttpro.imagestore.example/upload/20230606/46d367670ed249ff77869e3969a0c300.jpg", "ru", "RU", 1);
-                Country country10= new Country("新加坡", "Singapore", "https://ttpro.imagestore.example/upload/20230606/cd387cc2e32085e4440e7c39e9042d21.jpg", "en", "SG", 1);
-                Country country11= new Country("菲律宾", "Philippines", "https://ttpro.imagestore.example/upload/20230606/e3b0517331176de2f47b106ff8ba9802.jpg", "en", "PH", 1);
-                Country country12= new Country("意大利", "Italy", "https://ttpro.imagestore.example/upload/20230606/d648f31a731d7d117314f65be86e869d.jpg", "it", "IT", 1);
-                Country country13= new Country("加拿大", "Canada", "https://ttpro.imagestore.example/upload/20230606/9a701afbcbbcec93eeb1ba7c6d056575.jpg", "en", "CA", 1);
-                Country country14= new Country("印度尼西亚", "Indonesia", "https://ttpro.imagestore.example/upload/20230606/938af6cab0de442ac62bbefb5d0f3fe3.jpg", "id", "ID", 1);
-                Country country15= new Country("马来西亚", "Malaysia", "https://ttpro.imagestore.example/upload/20230606/3fa7ca49e3b04a2ab72c466f74d55797.jpg", "ms", "MY", 1);
-                Country country16= new Country("墨西哥", "Mexico", "https://ttpro.imagestore.example/upload/20230606/a59687ce64804feabe6c2332e2b1e1c6.jpg", "es", "MX", 1);
-                Country country17= new Country("泰国", "Thailand", "https://ttpro.imagestore.example/upload/20230611/7a0fdef74b545fccd402de77b679f275.jpg", "th", "TH", 1);
-
-                countries.add(country);
-                countries.add(country1);
-                countries.add(country2);
-                countries.add(country3);
-                countries.add(country4);
-                countries.add(country5);
-                countries.add(country6);
-                countries.add(country7);
-                countries.add(country8);
-                countries.add(country9);
-                countries.add(country10);
-                countries.add(country11);
-                countries.add(country12);
-                countries.add(country13);
-                countries.add(country14);
-                countries.add(country15);
-                countries.add(country16);
-                countries.add(country17);
+                countries.add(new Country("中国", "China", "https://ttpro.imagestore.example/upload/20230606/71f38b8c84d36b622cd1646d9859b3f6.jpg", "zh", "CN", 1));
+                countries.add(new Country("日本", "Japan", "https://ttpro.imagestore.example/upload/20230606/d4f9485450bb7001d1378ce1ed837f9d.jpg", "ja", "JP", 1));
+                countries.add(new Country("韩国", "Korea", "https://ttpro.imagestore.example/upload/20230606/71cc7d5c80d9373c8c7ca11b3d393acf.jpg", "ko", "KR", 1));
+                countries.add(new Country("美国", "America", "https://ttpro.imagestore.example/upload/20230606/e70d73df78f3500b9625774fcbf813f3.jpg", "en", "US", 1));
+                countries.add(new Country("印度", "India", "https://ttpro.imagestore.example/upload/20230606/0317dfb2dc59550ca238a90cba09325b.jpg", "hi", "IN", 1));
+                countries.add(new Country("巴西", "Brazil", "https://ttpro.imagestore.example/upload/20230606/f1616d11e08edf488714a58b726e3c71.jpg", "pt", "BR", 1));
+                countries.add(new Country("英国", "Britain", "https://ttpro.imagestore.example/upload/20230606/85b2aa89df4c39de8e43d1f7164bb750.jpg", "en", "GB", 1));
+                countries.add(new Country("法国", "France", "https://ttpro.imagestore.example/upload/20230606/c44c3d8780121828e878ba4e5e963120.jpg", "fr", "FR", 1));
+                countries.add(new Country("德国", "Germany", "https://ttpro.imagestore.example/upload/20230606/1995919132b5dcb09cabee9134220dd5.jpg", "de", "DE", 1));
+                countries.add(new Country("俄罗斯", "Russia", "https://ttpro.imagestore.example/upload/20230606/46d367670ed249ff77869e3969a0c300.jpg", "ru", "RU", 1));
+                countries.add(new Country("新加坡", "Singapore", "https://ttpro.imagestore.example/upload/20230606/cd387cc2e32085e4440e7c39e9042d21.jpg", "en", "SG", 1));
+                countries.add(new Country("菲律宾", "Philippines", "https://ttpro.imagestore.example/upload/20230606/e3b0517331176de2f47b106ff8ba9802.jpg", "en", "PH", 1));
+                countries.add(new Country("意大利", "Italy", "https://ttpro.imagestore.example/upload/20230606/d648f31a731d7d117314f65be86e869d.jpg", "it", "IT", 1));
+                countries.add(new Country("加拿大", "Canada", "https://ttpro.imagestore.example/upload/20230606/9a701afbcbbcec93eeb1ba7c6d056575.jpg", "en", "CA", 1));
+                countries.add(new Country("印度尼西亚", "Indonesia", "https://ttpro.imagestore.example/upload/20230606/938af6cab0de442ac62bbefb5d0f3fe3.jpg", "id", "ID", 1));
+                countries.add(new Country("马来西亚", "Malaysia", "https://ttpro.imagestore.example/upload/20230606/3fa7ca49e3b04a2ab72c466f74d55797.jpg", "ms", "MY", 1));
+                countries.add(new Country("墨西哥", "Mexico", "https://ttpro.imagestore.example/upload/20230606/a59687ce64804feabe6c2332e2b1e1c6.jpg", "es", "MX", 1));
+                countries.add(new Country("泰国", "Thailand", "https://ttpro.imagestore.example/upload/20230611/7a0fdef74b545fccd402de77b679f275.jpg", "th", "TH", 1));
 
                 db.countryDao().insertAll(countries);
             }
