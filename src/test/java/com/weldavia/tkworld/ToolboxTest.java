@@ -52,7 +52,7 @@ public class ToolboxTest extends AppTestBase {
     @Test
     public void gridShowsTheSeededCountriesAndLeavesOutHiddenOnes() throws Exception {
         storeUser("1", "1");
-        Robolectric.buildActivity(SplashActivity.class).setup().get().initDatebase();
+        Robolectric.buildActivity(SplashActivity.class).setup().get().initDatabase();
         CountryDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).countryDao();
         waitForCountries(18);
 

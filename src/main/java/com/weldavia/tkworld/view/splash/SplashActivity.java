@@ -171,7 +171,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
             content.setText(span);//文本设置给控件
 
             ok_btn(okBtn);
-            cancle_btn(cancelBtn);
+            cancel_btn(cancelBtn);
         }else {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
@@ -223,7 +223,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
                                                                 editor.apply();
 
                                                                 isRegister = true;
-                                                                initDatebase();
+                                                                initDatabase();
                                                                 startActivity(new Intent(SplashActivity.this,MainActivity.class));
                                                                 finish();
                                                             }else {
@@ -249,7 +249,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
                                                     editor.apply();
 
                                                     isRegister = true;
-                                                    initDatebase();
+                                                    initDatabase();
                                                     startActivity(new Intent(SplashActivity.this,MainActivity.class));
                                                     finish();
 
@@ -282,9 +282,9 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
         });
     }
 
-    private void  cancle_btn(TextView cancle){
+    private void  cancel_btn(TextView cancel){
 
-        cancle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -292,7 +292,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
         });
     }
 
-    public void initDatebase(){
+    public void initDatabase(){
 
         db =  AppDatabase.getInstance(getApplicationContext());
 
