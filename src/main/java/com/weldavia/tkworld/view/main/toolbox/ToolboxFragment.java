@@ -144,7 +144,7 @@ public class ToolboxFragment extends Fragment {
                     // This logging runs on the worker thread and may happen before or after the
                     // adapter is set.
                     for (Country country : countries) {
-                        String info = "id：" + country.getId() +",Name: " + country.name + ",Ename: " + country.isShow;
+                        String info = "id：" + country.getId() +",Name: " + country.name + ",IsShow: " + country.isShow;
                         Log.d("Country Info", info);
                     }
                 }
