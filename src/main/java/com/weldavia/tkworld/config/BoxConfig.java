@@ -1,5 +1,6 @@
 package com.weldavia.tkworld.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.weldavia.tkworld.BoxApplication;
@@ -13,7 +14,7 @@ public class BoxConfig {
      * The name stored at sign-up for userID, or null when that user is not the one stored here.
      */
     public static String getUserRemark(int userID) {
-        SharedPreferences preferences = BoxApplication.getAppContext().getSharedPreferences("NB_FIRST_START", 0);
+        SharedPreferences preferences = BoxApplication.getAppContext().getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE);
         if (String.valueOf(userID).equals(preferences.getString("USER_ID", null))) {
             return preferences.getString("USER_NAME", null);
         }

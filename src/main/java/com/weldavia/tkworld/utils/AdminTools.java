@@ -8,6 +8,6 @@ import android.content.Context;
 public class AdminTools {
 
     public static boolean isCheck(Context context) {
-        return context.getSharedPreferences("SHOP_STATUES", 0).getBoolean("CODE", false);
+        return context.getSharedPreferences("SHOP_STATUES", Context.MODE_PRIVATE).getBoolean("CODE", false);
     }
 }

@@ -1,6 +1,7 @@
 package com.weldavia.tkworld.utils;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.io.IOException;
 
@@ -24,7 +25,7 @@ public class UserTools {
     }
 
     public static void CheckMember(Activity activity, CheckMemberCallback callback) {
-        String userId = activity.getSharedPreferences("NB_FIRST_START", 0).getString("USER_ID", null);
+        String userId = activity.getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE).getString("USER_ID", null);
         if (userId == null) {
             activity.runOnUiThread(new Runnable() {
                 @Override

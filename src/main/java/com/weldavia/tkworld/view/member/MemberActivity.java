@@ -53,7 +53,7 @@ public class MemberActivity extends AppCompatActivity {
         binding = ActivityMemberBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        userId = getSharedPreferences("NB_FIRST_START", 0).getString("USER_ID", "");
+        userId = getSharedPreferences("NB_FIRST_START", MODE_PRIVATE).getString("USER_ID", "");
         binding.memberUserid.setText("用户ID：" + userId);
         binding.ivReturn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class LogoffActivity extends AppCompatActivity {
                     Toast.makeText(LogoffActivity.this, "请先勾选同意注销", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                getSharedPreferences("NB_FIRST_START", 0).edit().clear().apply();
+                getSharedPreferences("NB_FIRST_START", MODE_PRIVATE).edit().clear().apply();
                 final AppDatabase db = AppDatabase.getInstance(getApplicationContext());
                 new Thread(new Runnable() {
                     @Override

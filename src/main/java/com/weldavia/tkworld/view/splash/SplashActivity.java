@@ -86,12 +86,12 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
                         int code = Integer.parseInt(response.body().string().trim());
 
                         if (code == 1){
-                            shopPreferences = getSharedPreferences("SHOP_STATUES", 0);
+                            shopPreferences = getSharedPreferences("SHOP_STATUES", MODE_PRIVATE);
                             SharedPreferences.Editor editor = shopPreferences.edit();
                             editor.putBoolean("CODE", true);
                             editor.apply();
                         }else {
-                            shopPreferences = getSharedPreferences("SHOP_STATUES", 0);
+                            shopPreferences = getSharedPreferences("SHOP_STATUES", MODE_PRIVATE);
                             SharedPreferences.Editor editor = shopPreferences.edit();
                             editor.putBoolean("CODE", false);
                             editor.apply();
@@ -105,7 +105,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                shopPreferences = getSharedPreferences("SHOP_STATUES", 0);
+                shopPreferences = getSharedPreferences("SHOP_STATUES", MODE_PRIVATE);
                 SharedPreferences.Editor editor = shopPreferences.edit();
                 editor.putBoolean("CODE", false);
                 editor.apply();
@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
 
         });
 
-        posterPreferences = getSharedPreferences("POSTER_STATUS", 0);
+        posterPreferences = getSharedPreferences("POSTER_STATUS", MODE_PRIVATE);
         SharedPreferences.Editor editor = posterPreferences.edit();
         editor.putBoolean("FIRST_START", true);
         editor.apply();
@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity implements AidHelper.AppId
 
 
     public void isFirstStart(){
-        preferences = getSharedPreferences("NB_FIRST_START",0);
+        preferences = getSharedPreferences("NB_FIRST_START",MODE_PRIVATE);
         boolean isFirstStart = preferences.getBoolean("FIRST_START",true);
         if (isFirstStart){
             //本地不存在userid等参数，说明首次启动，显示协议

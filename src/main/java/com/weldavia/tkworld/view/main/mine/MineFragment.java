@@ -1,5 +1,6 @@
 package com.weldavia.tkworld.view.main.mine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class MineFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMineBinding.inflate(inflater, container, false);
 
-        String userId = requireActivity().getSharedPreferences("NB_FIRST_START", 0).getString("USER_ID", null);
+        String userId = requireActivity().getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE).getString("USER_ID", null);
         if (userId != null) {
             BoxUserInfo userInfo = new BoxUserInfo(Integer.parseInt(userId));
             binding.userId.setText("用户：" + userInfo.getUserName());
